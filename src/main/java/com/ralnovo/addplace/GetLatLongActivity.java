@@ -33,7 +33,7 @@ public class GetLatLongActivity extends AppCompatActivity implements OnMapReadyC
     private Button mBtnAddPlace;
     private TextView mLocationMarkerText;
     private AddressResultReceiver mResultReceiver;
-    protected String mAddressOutput,mAreaOutput,mCityOutput,mStateOutput;
+    protected String mAddressOutput,mAreaOutput,mCityOutput,mStreetOutput;
     private TextView mLocationAddress;
 
     @Override
@@ -155,7 +155,7 @@ public class GetLatLongActivity extends AppCompatActivity implements OnMapReadyC
             mAddressOutput = resultData.getString(Constants.RESULT_DATA_KEY);
             mAreaOutput = resultData.getString(Constants.LOCATION_DATA_AREA);
             mCityOutput = resultData.getString(Constants.LOCATION_DATA_CITY);
-            mStateOutput = resultData.getString(Constants.LOCATION_DATA_STREET);
+            mStreetOutput = resultData.getString(Constants.LOCATION_DATA_STREET);
             Log.d("mAddressOutput",""+mAddressOutput);
 
             displayAddressOutput();
